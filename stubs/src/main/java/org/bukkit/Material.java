@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Material: only the item types that the shipped gui.yml uses.
+// Stand-in for Bukkit's Material: the names that gui.yml uses.
 package org.bukkit;
 
 public enum Material {

@@ -1,5 +1,4 @@
-// Stand-in for the game server: online players, the plug-in's commands and listeners, the console.
-// Its main is the start: it loads the plug-in and reads player and console actions from standard input.
+// Stand-in for the game server; its main is the start, which loads the plug-in and reads actions from standard input.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -26,7 +25,6 @@ public class Server {
     private final PluginManager pluginManager = new PluginManager();
     private final ConsoleCommandSender console = new ConsoleCommandSender();
 
-    /** Each name is an online player; a trailing '*' makes them an operator. */
     public Server(String... names) {
         for (String name : names) {
             players.put(name.replace("*", "").toLowerCase(), new Player(name.replace("*", ""), name.endsWith("*")));
@@ -38,7 +36,7 @@ public class Server {
     public PluginManager getPluginManager() { return pluginManager; }
     public ConsoleCommandSender getConsoleSender() { return console; }
 
-    /** Logs the line and runs the plug-in's command that it names; the game's own commands are only logged. */
+    // the game's own commands (ban, kick, say) are only logged
     public boolean dispatchCommand(CommandSender sender, String line) {
         System.out.println(sender.getName() + " issued server command: /" + line);
         dispatched.add(line);
@@ -70,7 +68,7 @@ public class Server {
                     System.out.println("Click cancelled: " + event.isCancelled());
                 }
             } catch (Exception e) {
-                System.out.println("Error: " + (e.getCause() != null ? e.getCause() : e));
+                System.out.println(e.getCause() != null ? e.getCause() : e);
             }
         }
         plugin.onDisable();

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Sound: only the sounds that the shipped config.yml uses.
+// Stand-in for Bukkit's Sound: the names that config.yml uses.
 package org.bukkit;
 
 public enum Sound {

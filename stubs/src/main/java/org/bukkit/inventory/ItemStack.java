@@ -7,15 +7,10 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class ItemStack {
     private final Material type;
-    private final short damage;
     private ItemMeta meta = new ItemMeta();
 
-    public ItemStack(Material type) { this(type, 1, (short) 0); }
-
-    public ItemStack(Material type, int amount, short damage) {
-        this.type = type;
-        this.damage = damage;
-    }
+    public ItemStack(Material type) { this.type = type; }
+    public ItemStack(Material type, int amount, short damage) { this.type = type; }
 
     public Material getType() { return type; }
     public ItemMeta getItemMeta() { return meta; }
@@ -23,6 +18,6 @@ public class ItemStack {
 
     @Override
     public String toString() {
-        return ChatColor.stripColor(type + ":" + damage + " '" + meta.getDisplayName() + "' " + (meta.getLore() == null ? "" : meta.getLore()));
+        return ChatColor.stripColor(type + " '" + meta.getDisplayName() + "' " + (meta.getLore() == null ? "" : meta.getLore()));
     }
 }

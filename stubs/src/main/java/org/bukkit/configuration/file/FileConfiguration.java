@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's FileConfiguration, also its sections: YAML values by dotted paths.
+// Stand-in for Bukkit's FileConfiguration, also serving as its sections.
 package org.bukkit.configuration.file;
 
 import java.io.File;

@@ -32,7 +32,7 @@ public class Server {
     }
 
     public Player getPlayer(String name) { return players.get(name.toLowerCase()); }
-    public Command getPluginCommand(String name) { return commands.computeIfAbsent(name, n -> new Command()); }
+    public Command getPluginCommand(String name) { return commands.computeIfAbsent(name.toLowerCase(), n -> new Command()); }
     public PluginManager getPluginManager() { return pluginManager; }
     public ConsoleCommandSender getConsoleSender() { return console; }
 

@@ -22,7 +22,7 @@ import org.yaml.snakeyaml.Yaml;
 
 public class PunishPanelTest {
     private final File dir = new File("plugins/PunishPanel");
-    private final Server server = new Server("Mod*", "Griefer");
+    private final Server server = new Server("Mod*", "Op*", "Griefer");
     private final Player mod = server.getPlayer("Mod");
     private final Player griefer = server.getPlayer("Griefer");
 
@@ -73,6 +73,7 @@ public class PunishPanelTest {
         assertTrue(click(0));
         assertFalse(click(-999));
         assertEquals("punish griefer", last(server.dispatched));
+        run(server.getPlayer("Op"), "punish Mod");
         click(11);
         assertEquals("ban Griefer Banned by staff", last(server.dispatched));
         assertNull(mod.getOpenInventory());

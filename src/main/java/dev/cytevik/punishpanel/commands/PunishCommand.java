@@ -13,6 +13,8 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.regex.Pattern;
 
 public class PunishCommand implements CommandExecutor {
@@ -23,7 +25,7 @@ public class PunishCommand implements CommandExecutor {
         this.plugin = plugin;
     }
 
-    public static String targetName = "";
+    public static Map<String, String> targetNames = new HashMap<String, String>();
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
@@ -39,7 +41,7 @@ public class PunishCommand implements CommandExecutor {
                     final Player target = Bukkit.getServer().getPlayer(args[0]);
                     if (target != null) {
                         /* Player is Online */
-                        targetName = target.getName();
+                        targetNames.put(player.getName(), target.getName());
                         Inventory inv = Bukkit.createInventory(null, config.getInt("GUIConfig.inventory-size"), ChatColor.translateAlternateColorCodes('&', config.getString("GUIConfig.inventory-name")));
                         PunishGUI punishGUI = new PunishGUI(this.plugin);
                         punishGUI.punishGUI(inv);
@@ -57,7 +59,7 @@ public class PunishCommand implements CommandExecutor {
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("Messages.no-online").replace("%target%", target)));
                     return true;
                 }
-                targetName = target;
+                targetNames.put(player.getName(), target);
                 Inventory inv = Bukkit.createInventory(null, config.getInt("GUIConfig.inventory-size"), ChatColor.translateAlternateColorCodes('&', config.getString("GUIConfig.inventory-name")));
                 PunishGUI punishGUI = new PunishGUI(this.plugin);
                 punishGUI.punishGUI(inv);

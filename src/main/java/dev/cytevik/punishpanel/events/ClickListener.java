@@ -39,9 +39,9 @@ public class ClickListener implements Listener {
                     for (String key : guiConfig.getConfigurationSection("Inventory").getKeys(false)) {
                         if (event.getSlot() == Integer.valueOf(this.plugin.getGUI().getString("Inventory." + key + ".slot"))) {
                             ConsoleCommandSender console = Bukkit.getServer().getConsoleSender();
-                            Bukkit.dispatchCommand(console, this.plugin.getGUI().getString("Inventory." + key + ".punish-command").replaceAll("%target%", Matcher.quoteReplacement(PunishCommand.targetName)));
+                            Bukkit.dispatchCommand(console, this.plugin.getGUI().getString("Inventory." + key + ".punish-command").replaceAll("%target%", Matcher.quoteReplacement(PunishCommand.targetNames.get(player.getName()))));
                             player.closeInventory();
-                            player.sendMessage(ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("Messages.successfully-punished-message").replaceAll("%target%", Matcher.quoteReplacement(PunishCommand.targetName))));
+                            player.sendMessage(ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("Messages.successfully-punished-message").replaceAll("%target%", Matcher.quoteReplacement(PunishCommand.targetNames.get(player.getName())))));
                             if (this.plugin.getConfig().getString("GUIConfig.on-punish-sound").equals("true")) {
                                 player.playSound(player.getLocation(), Sound.valueOf(this.plugin.getConfig().getString("GUIConfig.punish-sound").toUpperCase()), 7, (float) 0.3);
                             }

@@ -47,7 +47,7 @@ public class PunishCommand implements CommandExecutor {
                         punishGUI.punishGUI(inv);
                         player.openInventory(inv);
                         if (config.getString("GUIConfig.open-sound").equals("true")) {
-                            player.playSound(player.getLocation(), Sound.valueOf(config.getString("GUIConfig.sound").toUpperCase()), 7, (float) 0.3);
+                            player.playSound(player.getLocation(), Sound.valueOf(config.getString("GUIConfig.sound").toUpperCase()), 7, 0.3f);
                         }
                         return true;
                     }
@@ -65,7 +65,7 @@ public class PunishCommand implements CommandExecutor {
                 punishGUI.punishGUI(inv);
                 player.openInventory(inv);
                 if (config.getString("GUIConfig.open-sound").equals("true")) {
-                    player.playSound(player.getLocation(), Sound.valueOf(config.getString("GUIConfig.sound").toUpperCase()), 7, (float) 0.3);
+                    player.playSound(player.getLocation(), Sound.valueOf(config.getString("GUIConfig.sound").toUpperCase()), 7, 0.3f);
                 }
                 return true;
             }

@@ -43,7 +43,7 @@ public class ClickListener implements Listener {
                             player.closeInventory();
                             player.sendMessage(ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("Messages.successfully-punished-message").replaceAll("%target%", Matcher.quoteReplacement(PunishCommand.targetNames.get(player.getName())))));
                             if (this.plugin.getConfig().getString("GUIConfig.on-punish-sound").equals("true")) {
-                                player.playSound(player.getLocation(), Sound.valueOf(this.plugin.getConfig().getString("GUIConfig.punish-sound").toUpperCase()), 7, (float) 0.3);
+                                player.playSound(player.getLocation(), Sound.valueOf(this.plugin.getConfig().getString("GUIConfig.punish-sound").toUpperCase()), 7, 0.3f);
                             }
                             break;
                         }

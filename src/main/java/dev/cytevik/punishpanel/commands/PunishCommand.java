@@ -37,7 +37,7 @@ public class PunishCommand implements CommandExecutor {
         Player player = (Player) sender;
         if (player.hasPermission("punishpanel.use")) {
             if (args.length > 0) {
-                if ((config.getString("GUIConfig.ignore-offline").equals("false"))) {
+                if (config.getString("GUIConfig.ignore-offline").equals("false")) {
                     final Player target = Bukkit.getServer().getPlayer(args[0]);
                     if (target != null) {
                         /* Player is Online */

@@ -27,12 +27,11 @@ public class PunishGUI {
                 ItemStack item = new ItemStack(Material.valueOf(this.plugin.getGUI().getString("Inventory." + key + ".item-slot").toUpperCase()));
                 ItemMeta meta = item.getItemMeta();
                 meta.setDisplayName(ChatColor.translateAlternateColorCodes('&',this.plugin.getGUI().getString("Inventory." + key + ".item-name")));
-                if ((this.plugin.getGUI().getString("Inventory." + key + ".enable-lore").equals("true"))) {
+                if (this.plugin.getGUI().getString("Inventory." + key + ".enable-lore").equals("true")) {
                     ArrayList<String> lore = new ArrayList<String>();
                     List<String> loreList = guiConfig.getStringList("Inventory." + key + ".item-lore");
-                        for (int i = 0; i < loreList.size(); i++) {
-                            String itemLore = loreList.get(i);
-                        lore.add(ChatColor.translateAlternateColorCodes('&', itemLore));
+                    for (int i = 0; i < loreList.size(); i++) {
+                        lore.add(ChatColor.translateAlternateColorCodes('&', loreList.get(i)));
                     }
                     meta.setLore(lore);
                 }

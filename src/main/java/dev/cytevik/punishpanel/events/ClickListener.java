@@ -27,9 +27,9 @@ public class ClickListener implements Listener {
         FileConfiguration config = plugin.getConfig();
         FileConfiguration guiConfig = plugin.getGUI();
         Player player = (Player) event.getWhoClicked();
-        String inv1 = ChatColor.translateAlternateColorCodes('&', config.getString("GUIConfig.inventory-name"));
-        String invPath = ChatColor.stripColor(inv1);
-        if (ChatColor.stripColor(event.getView().getTitle()).equals(invPath)) {
+        String invName = ChatColor.translateAlternateColorCodes('&', config.getString("GUIConfig.inventory-name"));
+        String invTitle = ChatColor.stripColor(invName);
+        if (ChatColor.stripColor(event.getView().getTitle()).equals(invTitle)) {
             // clicks outside the window have no clicked inventory
             if (event.getClickedInventory() != null && event.getClickedInventory().equals(player.getOpenInventory().getTopInventory())) {
                 if (event.getCurrentItem() != null) {
